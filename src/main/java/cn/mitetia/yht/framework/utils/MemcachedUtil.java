@@ -14,7 +14,7 @@ public class MemcachedUtil {
 	/**
 	 * 首次使用时按 CacheConfig 初始化连接池，故须在 InitCacheServletContextListener 之后
 	 */
-	private static synchronized MemCachedClient client() {
+	private static synchronized MemCachedClient getClient() {
 		if (client == null) {
 			String[] weights = CacheConfig.WEIGHTS.split(",");
 			Integer[] weightValues = new Integer[weights.length];
@@ -41,14 +41,14 @@ public class MemcachedUtil {
 	 * expire 为秒数
 	 */
 	public static boolean put(String key, Object value, int expire) {
-		return client().set(key, value, new Date(expire * 1000L));
+		return getClient().set(key, value, new Date(expire * 1000L));
 	}
 
 	public static Object get(String key) {
-		return client().get(key);
+		return getClient().get(key);
 	}
 
 	public static boolean delete(String key) {
-		return client().delete(key);
+		return getClient().delete(key);
 	}
 }
